@@ -122,9 +122,9 @@ public static String NOTIFICATION = "mobile-service/search/push-notifications";
     WebAppInterface(Context c) { mContext = c; }
     private static boolean inNotificationDisplay = false;
 
-    WebAppInterface(Context c,boolean x) {
+    WebAppInterface(Context c,boolean fromNotification) {
         mContext = c;
-        inNotificationDisplay = x;
+        inNotificationDisplay = fromNotification;
     }
 
     @android.webkit.JavascriptInterface
@@ -382,14 +382,14 @@ return stringval;
     @JavascriptInterface
     public String getEncriptedText(String u_password,String kvForEncript ) {
 
-        String  newencript="";
+        String  encryptedText="";
         try {
-            newencript=encrypt(u_password, kvForEncript);
+            encryptedText=encrypt(u_password, kvForEncript);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-    return newencript;
+    return encryptedText;
     }
     private String isTabletDevice(Context activityContext) {
         // Verifies if the Generalized Size of the device is LARGE or bigger to be
@@ -449,19 +449,19 @@ return stringval;
         }
     }
 
-    public static String encrypt(String value, String keyByte) throws UnsupportedEncodingException,
+    public static String encrypt(String value, String keyText) throws UnsupportedEncodingException,
             InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException,
             IllegalBlockSizeException, NoSuchPaddingException
     {
                 String sEnc,sEnc2;
-                SecretKeySpec skeyspec=getKey(keyByte);
+                SecretKeySpec skeyspec=getKey(keyText);
                 Cipher cipher=Cipher.getInstance("AES/CBC/PKCS5Padding");
 
         byte[] clearText = value.getBytes("UTF8");
-                byte[] ivbrr=new byte[16];
+                byte[] iv=new byte[16];
 
-                Arrays.fill(ivbrr, (byte)0x00);
-                IvParameterSpec ivSpec = new IvParameterSpec(ivbrr);
+                Arrays.fill(iv, (byte)0x00);
+                IvParameterSpec ivSpec = new IvParameterSpec(iv);
                 cipher.init(Cipher.ENCRYPT_MODE, skeyspec,ivSpec);
         byte[] cipherText = cipher.doFinal(clearText);
         sEnc2=Base64.encodeToString(cipherText,Base64.DEFAULT);
@@ -470,13 +470,13 @@ return stringval;
     }
 
     // Key is the UTF-8 bytes of the given text, zero padded or cut to 16 bytes
-    private static SecretKeySpec getKey(String keyByte) throws UnsupportedEncodingException {
-        byte[] kbrr=new byte[16];
-        Arrays.fill(kbrr, (byte)0x00);
-        byte[] kbbbrr=keyByte.getBytes("UTF-8");
+    private static SecretKeySpec getKey(String keyText) throws UnsupportedEncodingException {
+        byte[] keyBytes=new byte[16];
+        Arrays.fill(keyBytes, (byte)0x00);
+        byte[] textBytes=keyText.getBytes("UTF-8");
 
-        System.arraycopy(kbbbrr, 0, kbrr, 0, kbbbrr.length < kbrr.length?kbbbrr.length:kbrr.length);
-        SecretKeySpec skeySpec = new SecretKeySpec(kbrr, "AES");
+        System.arraycopy(textBytes, 0, keyBytes, 0, textBytes.length < keyBytes.length?textBytes.length:keyBytes.length);
+        SecretKeySpec skeySpec = new SecretKeySpec(keyBytes, "AES");
 
         return skeySpec;
     }
