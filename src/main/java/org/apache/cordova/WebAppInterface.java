@@ -7,7 +7,6 @@ import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.res.Configuration;
 import android.os.Build;
-import android.telephony.TelephonyManager;
 import android.util.Base64;
 import android.util.DisplayMetrics;
 import android.webkit.JavascriptInterface;
@@ -294,7 +293,6 @@ return stringval;
 
     @JavascriptInterface
     public String getIMEI() {
-        TelephonyManager deviceManager = (TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE);
         return "";
     }
 
@@ -453,7 +451,6 @@ return stringval;
             InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException,
             IllegalBlockSizeException, NoSuchPaddingException
     {
-                String sEnc,sEnc2;
                 SecretKeySpec skeyspec=getKey(keyText);
                 Cipher cipher=Cipher.getInstance("AES/CBC/PKCS5Padding");
 
@@ -464,9 +461,7 @@ return stringval;
                 IvParameterSpec ivSpec = new IvParameterSpec(iv);
                 cipher.init(Cipher.ENCRYPT_MODE, skeyspec,ivSpec);
         byte[] cipherText = cipher.doFinal(clearText);
-        sEnc2=Base64.encodeToString(cipherText,Base64.DEFAULT);
-                sEnc=sEnc2.replace("\n","");
-                return sEnc;
+                return Base64.encodeToString(cipherText,Base64.DEFAULT).replace("\n","");
     }
 
     // Key is the UTF-8 bytes of the given text, zero padded or cut to 16 bytes
@@ -476,9 +471,7 @@ return stringval;
         byte[] textBytes=keyText.getBytes("UTF-8");
 
         System.arraycopy(textBytes, 0, keyBytes, 0, textBytes.length < keyBytes.length?textBytes.length:keyBytes.length);
-        SecretKeySpec skeySpec = new SecretKeySpec(keyBytes, "AES");
-
-        return skeySpec;
+        return new SecretKeySpec(keyBytes, "AES");
     }
 
     @JavascriptInterface
